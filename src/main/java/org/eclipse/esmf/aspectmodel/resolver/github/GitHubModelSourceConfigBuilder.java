@@ -51,8 +51,8 @@ public class GitHubModelSourceConfigBuilder {
     * Yields the two components in declaration order, proxy then authenticator, as immutable
     * entries; null values pass through.
     */
-   public static Stream<Map.Entry<String, Object>> stream(GitHubModelSource.Config t) {
-      return Stream.of(new AbstractMap.SimpleImmutableEntry<String, Object>("proxy", t.proxy()), new AbstractMap.SimpleImmutableEntry<String, Object>("authenticator", t.authenticator()));
+   public static Stream<Map.Entry<String, Object>> stream(GitHubModelSource.Config config) {
+      return Stream.of(new AbstractMap.SimpleImmutableEntry<String, Object>("proxy", config.proxy()), new AbstractMap.SimpleImmutableEntry<String, Object>("authenticator", config.authenticator()));
    }
 
    public GitHubModelSource.Config build() {
