@@ -134,7 +134,7 @@ public class GitHubModelSourceConfigBuilder {
        * Config stays as it was and a new Config is returned.
        */
       default GitHubModelSource.Config with(Consumer<GitHubModelSourceConfigBuilder> consumer) {
-        GitHubModelSourceConfigBuilder builder = with();
+         GitHubModelSourceConfigBuilder builder = with();
          consumer.accept(builder);
          return builder.build();
       }
